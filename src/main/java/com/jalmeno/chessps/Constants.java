@@ -1,0 +1,4 @@
+package com.jalmeno.chessps;
+
+public final class Constants {
+}

@@ -1,0 +1,7 @@
+package com.jalmeno.chessps;
+
+final class TaskResult {
+	String errorMessage;
+	String solution;
+	Exception exception;
+}

@@ -1,0 +1,7 @@
+package com.jalmeno.chessps;
+
+import java.io.Serializable;
+
+enum ViewStyle implements Serializable {
+	SIMPLE, FANCY
+}

@@ -1,0 +1,21 @@
+package com.jalmeno.utils;
+
+import android.view.View;
+
+final class InfoPopupCloseListener implements android.view.View.OnClickListener
+{
+
+		final InfoPopup popup;
+
+        InfoPopupCloseListener( InfoPopup activity )
+        {
+        	this.popup = activity;
+        }
+
+        @Override
+        public final void onClick( View view )
+        {
+            this.popup.finish();
+        }
+    
+}
