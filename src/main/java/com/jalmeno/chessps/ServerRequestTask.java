@@ -63,7 +63,7 @@ public abstract class ServerRequestTask extends AsyncTask {
 				skey = new SecretKeySpec(tmp, "AES/ECB/PKCS7Padding");
 				cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
 				cipher.init(2, skey);
-				tmpByte = cipher.doFinal(AesCrypto.hex2byte(response));
+				tmpByte = cipher.doFinal(AesCrypto.hexToBytes(response));
 				tmp2 = new String(tmpByte);
 				jsonObject = new JSONObject(tmp2);
 
@@ -98,7 +98,7 @@ public abstract class ServerRequestTask extends AsyncTask {
 
 	@Override
 	protected Object doInBackground(final Object[] params) {
-		return fetchSolution((String[]) params);
+		return fetchSolution((String) params[0]);
 	}
 
 	@Override

@@ -102,15 +102,20 @@ public class Splashscreen extends Activity {
 	    
 	}
 
+	//The developer payload of this user's purchases: the account name, or a fixed one without an account.
+	String developerPayload() {
+        String accountName = DeviceInfo.getGoogleAccountName(this);
+        if (null == accountName) {
+            return "ertz45zthdxgrt43";
+        }
+	    return accountName;
+	}
+
 	//Verifies the developer payload of a purchase.
 	boolean verifyPayload(Purchase p) {
 		DebugLog.log();
 	    String payLoad = p.getDeveloperPayload();
-        String accountName = DeviceInfo.getGoogleAccountName(this);
-        if (null == accountName) {
-            return "ertz45zthdxgrt43".equals(payLoad);
-        }
-	    return accountName.equals(payLoad);
+	    return developerPayload().equals(payLoad);
 	}
 
 	@Override

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for Google Play billing's purchase: the product bought and the developer payload it carries.
+ */
+package com.jalmeno.utils.billing;
+
+public class Purchase {
+
+	private final String sku;
+	private final String developerPayload;
+
+	public Purchase(String sku, String developerPayload) {
+		this.sku = sku;
+		this.developerPayload = developerPayload;
+	}
+
+	public String getSku() {
+		return sku;
+	}
+
+	public String getDeveloperPayload() {
+		return developerPayload;
+	}
+
+	@Override
+	public String toString() {
+		return "Purchase " + sku;
+	}
+}
