@@ -87,7 +87,7 @@ public final class SolvingServer {
 	}
 
 	// Answers the JSON of a request that holds a problem
-	static String solve(String request) throws IOException, InterruptedException {
+	static String solve(String request) throws IOException {
 		final Matcher problem = Pattern.compile("\"problem\"\\s*:\\s*\"([^\"]*)\"").matcher(request);
 		if (!problem.find()) {
 			return "{\"ErrorMessage\":\"The request holds no problem.\"}";
@@ -143,7 +143,7 @@ public final class SolvingServer {
 	}
 
 	// The mating line that stockfish finds within the moves and the search time, or null
-	static String mateLine(String fen, int moves) throws IOException, InterruptedException {
+	static String mateLine(String fen, int moves) throws IOException {
 		final Process stockfish = new ProcessBuilder(STOCKFISH).redirectErrorStream(true).start();
 		try {
 			final PrintWriter in = new PrintWriter(stockfish.getOutputStream(), true);
