@@ -1,8 +1,6 @@
 package com.jalmeno.chessps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +44,7 @@ public class SolveTest {
     }
 
     // Solve tapped with the position string's pieces on the board: runs the loading screen to its end and hands its result back
-    private Activity solve(final String position, final int moves, final int colorMode) throws InterruptedException {
+    private void solve(final String position, final int moves, final int colorMode) throws InterruptedException {
         screen.boardController.reset(position);
         MainScreen.selectedNumber = moves;
         MainScreen.colorMode = colorMode;
@@ -58,7 +56,6 @@ public class SolveTest {
         BackgroundWork.idleUntil(loading::isFinishing);
         shadowOf(screen).receiveResult(request, shadowOf(loading).getResultCode(), shadowOf(loading).getResultIntent());
         BackgroundWork.idleUntil(() -> !screen.busy);
-        return loading;
     }
 
     // The message of the InfoPopup that the main screen started; its button closes it
