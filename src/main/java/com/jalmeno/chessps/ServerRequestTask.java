@@ -58,9 +58,10 @@ public abstract class ServerRequestTask extends AsyncTask {
 
 				final HttpResponse hr = httpClient.execute(httppost);
 				response = EntityUtils.toString(hr.getEntity(), "UTF-8");
+				httpClient.getConnectionManager().shutdown();
 				tmp = AppConfig.getEncryptionKey().getBytes("UTF-8");
 				tmp = MessageDigest.getInstance("MD5").digest(tmp);
-				skey = new SecretKeySpec(tmp, "AES/ECB/PKCS7Padding");
+				skey = new SecretKeySpec(tmp, "AES");
 				cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
 				cipher.init(2, skey);
 				tmpByte = cipher.doFinal(AesCrypto.hexToBytes(response));

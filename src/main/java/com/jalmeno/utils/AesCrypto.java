@@ -21,7 +21,7 @@ public final class AesCrypto{
         byte[] src = value.getBytes("UTF-8");
         MessageDigest md = MessageDigest.getInstance("MD5");
         byte[] thedigest = md.digest(key.getBytes("UTF-8"));
-        SecretKeySpec skey = new SecretKeySpec(thedigest, "AES/ECB/PKCS7Padding");
+        SecretKeySpec skey = new SecretKeySpec(thedigest, "AES");
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
         cipher.init(Cipher.ENCRYPT_MODE, skey);
 

@@ -17,7 +17,7 @@ final class CancelComputeListener implements android.view.View.OnClickListener
         {
             DebugLog.log();
             this.activity.task.running = false;
-            LoadingSolutionActivity.running = false;
+            this.activity.running = false;
             this.activity.finish();
         }
     

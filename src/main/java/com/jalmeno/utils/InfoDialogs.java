@@ -19,7 +19,7 @@ public final class InfoDialogs {
 	  dialog.getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 	  
 	  Button btnClose = (Button) dialog.findViewById(R.id.infoPopupBtn);
-	  btnClose.setOnClickListener(new ActivityFinishListener(parent));
+	  btnClose.setOnClickListener(new ActivityFinishListener(parent, dialog));
 	  TextView tv = (TextView)dialog.findViewById(R.id.infoPopupMsgTextView);
 	  tv.setText( msg );
 	  

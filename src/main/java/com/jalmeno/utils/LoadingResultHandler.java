@@ -18,7 +18,7 @@ final class LoadingResultHandler extends ServerRequestTask
         public final void onSolution( String result )
         {
             DebugLog.log();
-            LoadingSolutionActivity.running = false;
+            this.activity.running = false;
             Intent intent = new Intent();
     		intent.putExtra("result", result);
     		this.activity.setResult( 34513, intent );
@@ -29,7 +29,7 @@ final class LoadingResultHandler extends ServerRequestTask
         public final void onError( String errorMsg)
         {
     			DebugLog.log();
-    			LoadingSolutionActivity.running = false;
+    			this.activity.running = false;
     			Intent intent = new Intent();
     			intent.putExtra("errorMsg", errorMsg);
     			this.activity.setResult( 34513, intent );

@@ -21,7 +21,7 @@ public class LoadingSolutionActivity extends Activity {
 	ServerRequestTask task;
 	private String problem;
 	
-	static boolean running = true;
+	volatile boolean running = true;
 	
 	ProgressBar progressBar;
 	int progress=0;
@@ -103,6 +103,12 @@ public class LoadingSolutionActivity extends Activity {
 	@Override
 	protected void onStop() {
 		super.onStop();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		running = false;
 	}
 	
 	@Override

@@ -24,6 +24,7 @@ public final class NetworkChecker {
             urlc.setConnectTimeout(1500);
             urlc.connect();
             ret = (urlc.getResponseCode() == 200);
+            urlc.disconnect();
         } catch (Exception e) {
             Log.e("ERROR","Error checking internet connection", e);
         }

@@ -13,7 +13,7 @@ final class ProgressRunnable implements Runnable
         @Override
         public final void run()
         {
-            while( this.activity.progress < 1000 && LoadingSolutionActivity.running )
+            while( this.activity.progress < 1000 && this.activity.running )
             {
             	activity.progress = activity.nextProgressValue();
                 try
@@ -28,7 +28,7 @@ final class ProgressRunnable implements Runnable
                 activity.handler.post(new ProgressUpdater(this));
             }
             // Restart the progress bar from zero while still waiting
-            if( LoadingSolutionActivity.running )
+            if( this.activity.running )
             	this.activity.startProgressThread();
             DebugLog.log();
         }
