@@ -35,20 +35,13 @@ public abstract class ServerRequestTask extends AsyncTask {
 		DebugLog.log();
 
 		final TaskResult result = new TaskResult();
-		final String rawSolution = request[0];
-		String response;
-		JSONObject jsonObject;
-		byte[] tmp, tmpByte;
-		String tmp2;
-		SecretKeySpec skey;
-		Cipher cipher;
+		final String requestJson = request[0];
 
 		try {
 			while (running) {
-				tmp2 = AesCrypto.encrypt(rawSolution, AppConfig.getEncryptionKey());
 				// Create a new HttpClient and Post Header
 				final HttpPost httppost = new HttpPost(AppConfig.getServerUrl());
-				httppost.setEntity(new StringEntity(tmp2));
+				httppost.setEntity(new StringEntity(AesCrypto.encrypt(requestJson, AppConfig.getEncryptionKey())));
 
 				final HttpParams httpParams = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(httpParams, AppConfig.connectionTimeout);
@@ -56,17 +49,13 @@ public abstract class ServerRequestTask extends AsyncTask {
                 HttpConnectionParams.setSoTimeout(httpParams, AppConfig.socketTimeout);
                 final DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
 
-				final HttpResponse hr = httpClient.execute(httppost);
-				response = EntityUtils.toString(hr.getEntity(), "UTF-8");
+				final HttpResponse httpResponse = httpClient.execute(httppost);
+				final String response = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
 				httpClient.getConnectionManager().shutdown();
-				tmp = AppConfig.getEncryptionKey().getBytes("UTF-8");
-				tmp = MessageDigest.getInstance("MD5").digest(tmp);
-				skey = new SecretKeySpec(tmp, "AES");
-				cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
-				cipher.init(2, skey);
-				tmpByte = cipher.doFinal(AesCrypto.hexToBytes(response));
-				tmp2 = new String(tmpByte);
-				jsonObject = new JSONObject(tmp2);
+				final byte[] keyDigest = MessageDigest.getInstance("MD5").digest(AppConfig.getEncryptionKey().getBytes("UTF-8"));
+				final Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding");
+				cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyDigest, "AES"));
+				final JSONObject jsonObject = new JSONObject(new String(cipher.doFinal(AesCrypto.hexToBytes(response))));
 
 				if (jsonObject.has("ErrorMessage")) {
 					result.errorMessage = jsonObject.getString("ErrorMessage");
@@ -74,13 +63,13 @@ public abstract class ServerRequestTask extends AsyncTask {
 				} else if (jsonObject.has("Solution")) {
 
 					final JSONArray jsonArray = jsonObject.getJSONArray("Solution");
-					tmp2 = jsonArray.toString();
+					final String solution = jsonArray.toString();
 
-					if ((tmp2.length() > 9) && (tmp2.substring(0, 10).contains("@"))) {
+					if ((solution.length() > 9) && (solution.substring(0, 10).contains("@"))) {
 						result.errorMessage = jsonArray.getJSONObject(0).getString("S").substring(1);
 						return result;
-					} else if (tmp2.length() != 4) {
-						result.solution = tmp2;
+					} else if (solution.length() != 4) {
+						result.solution = solution;
 						return result;
 					}
 				}
