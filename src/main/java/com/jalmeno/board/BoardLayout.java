@@ -36,7 +36,7 @@ public final class BoardLayout {
 
             // The digit after the piece letter is the column index
             int x = Integer.parseInt(param.substring(j + 1, j + 2));
-            iv = (ImageView)layout.findViewById(idArray[i][x]);
+            iv = layout.findViewById(idArray[i][x]);
 
             if (isWhite) {
                 switch (c) {

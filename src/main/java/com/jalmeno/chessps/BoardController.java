@@ -34,7 +34,7 @@ final class BoardController {
     }
 
     ImageView square(final int row, final int col) {
-        return (ImageView) boardLayout.findViewById(squareIds[row][col]);
+        return boardLayout.findViewById(squareIds[row][col]);
     }
 
     // Empties every square, then places the pieces of the position string, if there is one

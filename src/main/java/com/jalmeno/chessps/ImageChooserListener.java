@@ -27,21 +27,21 @@ final class ImageChooserListener implements View.OnClickListener {
         imageDialog.setContentView(R.layout.imagechooser);
         imageDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
-        final Button wgButton = (Button) imageDialog.findViewById(R.id.dialogwgbtn);
-        final Button whButton = (Button) imageDialog.findViewById(R.id.dialogwhbtn);
-        final Button wfButton = (Button) imageDialog.findViewById(R.id.dialogwfbtn);
-        final Button wbButton = (Button) imageDialog.findViewById(R.id.dialogwbbtn);
-        final Button wvButton = (Button) imageDialog.findViewById(R.id.dialogwvbtn);
-        final Button wkButton = (Button) imageDialog.findViewById(R.id.dialogwkbtn);
+        final Button wgButton = imageDialog.findViewById(R.id.dialogwgbtn);
+        final Button whButton = imageDialog.findViewById(R.id.dialogwhbtn);
+        final Button wfButton = imageDialog.findViewById(R.id.dialogwfbtn);
+        final Button wbButton = imageDialog.findViewById(R.id.dialogwbbtn);
+        final Button wvButton = imageDialog.findViewById(R.id.dialogwvbtn);
+        final Button wkButton = imageDialog.findViewById(R.id.dialogwkbtn);
 
-        final Button bgButton = (Button) imageDialog.findViewById(R.id.dialogbgbtn);
-        final Button bhButton = (Button) imageDialog.findViewById(R.id.dialogbhbtn);
-        final Button bfButton = (Button) imageDialog.findViewById(R.id.dialogbfbtn);
-        final Button bvButton = (Button) imageDialog.findViewById(R.id.dialogbvbtn);
-        final Button bbButton = (Button) imageDialog.findViewById(R.id.dialogbbbtn);
-        final Button bkButton = (Button) imageDialog.findViewById(R.id.dialogbkbtn);
+        final Button bgButton = imageDialog.findViewById(R.id.dialogbgbtn);
+        final Button bhButton = imageDialog.findViewById(R.id.dialogbhbtn);
+        final Button bfButton = imageDialog.findViewById(R.id.dialogbfbtn);
+        final Button bvButton = imageDialog.findViewById(R.id.dialogbvbtn);
+        final Button bbButton = imageDialog.findViewById(R.id.dialogbbbtn);
+        final Button bkButton = imageDialog.findViewById(R.id.dialogbkbtn);
 
-        final Button emptyButton = (Button) imageDialog.findViewById(R.id.dialogemptybtn);
+        final Button emptyButton = imageDialog.findViewById(R.id.dialogemptybtn);
 
         final ImagePickListener imagePickListener = new ImagePickListener(this, imageDialog);
 

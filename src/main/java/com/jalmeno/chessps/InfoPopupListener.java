@@ -23,7 +23,7 @@ final class InfoPopupListener implements View.OnClickListener {
         bwsInfoPopUpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         bwsInfoPopUpDialog.show();
 
-        final Button dismissPopupButton = (Button) bwsInfoPopUpDialog.findViewById(R.id.CancelBWSInfoPopupBtn);
+        final Button dismissPopupButton = bwsInfoPopUpDialog.findViewById(R.id.CancelBWSInfoPopupBtn);
         dismissPopupButton.setOnClickListener(new DismissDialogListener(this, bwsInfoPopUpDialog));
     }
 

@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import com.jalmeno.utils.InfoDialogs;
 import com.jalmeno.utils.InfoPopup;
@@ -50,7 +49,7 @@ public class MainScreen extends Activity {
 		instance = this;
 		context = getApplicationContext();
 
-		boardController = new BoardController(this, (LinearLayout) findViewById(R.id.board));
+		boardController = new BoardController(this, findViewById(R.id.board));
 		firstPanel = findViewById(R.id.firstPanel);
 		secondPanel = findViewById(R.id.secondPanel);
 
@@ -59,15 +58,15 @@ public class MainScreen extends Activity {
 		findViewById(R.id.resetBtn).setOnClickListener(new ResetListener(this));
 		findViewById(R.id.infoBtn).setOnClickListener(new InfoPopupListener(this));
 
-		final Button number1Button = (Button) findViewById(R.id.number1Btn);
-		final Button number2Button = (Button) findViewById(R.id.number2Btn);
-		final Button number3Button = (Button) findViewById(R.id.number3Btn);
+		final Button number1Button = findViewById(R.id.number1Btn);
+		final Button number2Button = findViewById(R.id.number2Btn);
+		final Button number3Button = findViewById(R.id.number3Btn);
 		number1Button.setOnClickListener(new SelectNumber1Listener(this, number1Button, number2Button, number3Button));
 		number2Button.setOnClickListener(new SelectNumber2Listener(this, number1Button, number2Button, number3Button));
 		number3Button.setOnClickListener(new SelectNumber3Listener(this, number1Button, number2Button, number3Button));
 
-		final ImageButton whiteFirstButton = (ImageButton) findViewById(R.id.whiteFirstBtn);
-		final ImageButton blackFirstButton = (ImageButton) findViewById(R.id.blackFirstBtn);
+		final ImageButton whiteFirstButton = findViewById(R.id.whiteFirstBtn);
+		final ImageButton blackFirstButton = findViewById(R.id.blackFirstBtn);
 		whiteFirstButton.setOnClickListener(new SetSingleOffListener(this, whiteFirstButton, blackFirstButton));
 		blackFirstButton.setOnClickListener(new SetSingleOnListener(this, whiteFirstButton, blackFirstButton));
 

@@ -68,11 +68,11 @@ public class Splashscreen extends Activity {
 				subscriptionChooserDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 
 				View view = subscriptionChooserDialog.getWindow().getDecorView();
-				Button exitButton = (Button) view.findViewById(R.id.subscriptionExitBtn);
+				Button exitButton = view.findViewById(R.id.subscriptionExitBtn);
 				exitButton.setOnClickListener(new SubscriptionExitListener(splashScreen, subscriptionChooserDialog));
-				Button monthlyButton = (Button) view.findViewById(R.id.subscriptionMonthlyBtn);
+				Button monthlyButton = view.findViewById(R.id.subscriptionMonthlyBtn);
 				monthlyButton.setOnClickListener(new MonthlySubscriptionListener(splashScreen, subscriptionChooserDialog));
-				Button yearlyButton = (Button) view.findViewById(R.id.subscriptionYearlyBtn);
+				Button yearlyButton = view.findViewById(R.id.subscriptionYearlyBtn);
 				yearlyButton.setOnClickListener(new YearlySubscriptionListener(splashScreen, subscriptionChooserDialog));
 
 				subscriptionChooserDialog.setCancelable(false);

@@ -33,7 +33,7 @@ public final class DeviceInfo {
 		    String deviceId = tm.getDeviceId();
 		    jsonObj.put("device_id", deviceId);
 		    
-		    String accountName = getGoogleAccountName((Context)activity);
+		    String accountName = getGoogleAccountName(activity);
 		    if( null == accountName ) {
 		    	jsonObj.put("account_name", "");
 		    } else {

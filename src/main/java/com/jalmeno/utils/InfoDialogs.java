@@ -18,9 +18,9 @@ public final class InfoDialogs {
 	  dialog.setContentView(R.layout.activity_info_popup);
 	  dialog.getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 	  
-	  Button btnClose = (Button) dialog.findViewById(R.id.infoPopupBtn);
+	  Button btnClose = dialog.findViewById(R.id.infoPopupBtn);
 	  btnClose.setOnClickListener(new ActivityFinishListener(parent, dialog));
-	  TextView tv = (TextView)dialog.findViewById(R.id.infoPopupMsgTextView);
+	  TextView tv = dialog.findViewById(R.id.infoPopupMsgTextView);
 	  tv.setText( msg );
 	  
 	  dialog.setCancelable(false);
@@ -35,16 +35,16 @@ public final class InfoDialogs {
 		dialog.setContentView(R.layout.activity_info_popup);
 		dialog.getWindow().setBackgroundDrawable( new ColorDrawable(Color.TRANSPARENT));
 		
-		TextView tv = (TextView)dialog.findViewById(R.id.infoPopupMsgTextView);
+		TextView tv = dialog.findViewById(R.id.infoPopupMsgTextView);
 		tv.setText(msg);
 		
-	    TextView tv2 = (TextView)dialog.findViewById(R.id.infoTitle);
+	    TextView tv2 = dialog.findViewById(R.id.infoTitle);
 	    tv2.setText("Info");
 	    
 		dialog.setCancelable(false);
 		dialog.show();
 		
-		Button btnClose = (Button) dialog.findViewById(R.id.infoPopupBtn);
+		Button btnClose = dialog.findViewById(R.id.infoPopupBtn);
 		btnClose.setOnClickListener(new DialogCancelListener(dialog));
 		
 	}

@@ -17,9 +17,9 @@ public class InfoPopup extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_info_popup);
 		
-		Button btnClose = (Button) findViewById(R.id.infoPopupBtn);
+		Button btnClose = findViewById(R.id.infoPopupBtn);
 		btnClose.setOnClickListener(new InfoPopupCloseListener(this));
-		TextView tv = (TextView)findViewById(R.id.infoPopupMsgTextView);
+		TextView tv = findViewById(R.id.infoPopupMsgTextView);
 		Bundle b = getIntent().getExtras();
 		if(b!=null){
 			tv.setText(b.getString("msg"));

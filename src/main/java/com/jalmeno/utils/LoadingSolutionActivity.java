@@ -28,7 +28,7 @@ public class LoadingSolutionActivity extends Activity {
 	Handler handler = new Handler();
 	
 	public final void startProgressThread(){
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		progressBar.setProgress( 0 );
 		progressBar.setMax( 1000 );
 		progress = 0;
@@ -63,7 +63,7 @@ public class LoadingSolutionActivity extends Activity {
 		
 		Bundle b = getIntent().getExtras();
 		if(b!=null){
-			problem = (String)b.getString("problem");
+			problem = b.getString("problem");
 		}
 		
 		JSONObject jo = DeviceInfo.buildDeviceInfo(this);
@@ -77,7 +77,7 @@ public class LoadingSolutionActivity extends Activity {
 		task = new LoadingResultHandler(this);
 		task.execute(jo.toString());
 
-		final Button btnCancelCompute = (Button) findViewById(R.id.CancelComputeBtn);
+		final Button btnCancelCompute = findViewById(R.id.CancelComputeBtn);
 		btnCancelCompute.setOnClickListener(new CancelComputeListener(this));
 	}
 	
