@@ -67,8 +67,8 @@ public class MainScreen extends Activity {
 
 		final ImageButton whiteFirstButton = findViewById(R.id.whiteFirstBtn);
 		final ImageButton blackFirstButton = findViewById(R.id.blackFirstBtn);
-		whiteFirstButton.setOnClickListener(new SetSingleOffListener(this, whiteFirstButton, blackFirstButton));
-		blackFirstButton.setOnClickListener(new SetSingleOnListener(this, whiteFirstButton, blackFirstButton));
+		whiteFirstButton.setOnClickListener(new WhiteFirstListener(this, whiteFirstButton, blackFirstButton));
+		blackFirstButton.setOnClickListener(new BlackFirstListener(this, whiteFirstButton, blackFirstButton));
 
 		resetBoardParams();
 	}

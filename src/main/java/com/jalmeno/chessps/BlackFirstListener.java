@@ -3,13 +3,13 @@ package com.jalmeno.chessps;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class SetSingleOnListener implements View.OnClickListener {
+final class BlackFirstListener implements View.OnClickListener {
 
     final MainScreen screen;
     final ImageButton firstButton;
     final ImageButton secondButton;
 
-    SetSingleOnListener(final MainScreen screen, final ImageButton firstButton, final ImageButton secondButton) {
+    BlackFirstListener(final MainScreen screen, final ImageButton firstButton, final ImageButton secondButton) {
         this.screen = screen;
         this.firstButton = firstButton;
         this.secondButton = secondButton;

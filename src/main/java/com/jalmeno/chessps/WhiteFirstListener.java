@@ -3,13 +3,13 @@ package com.jalmeno.chessps;
 import android.view.View;
 import android.widget.ImageButton;
 
-final class SetSingleOffListener implements View.OnClickListener {
+final class WhiteFirstListener implements View.OnClickListener {
 
     final MainScreen screen;
     final ImageButton firstButton;
     final ImageButton secondButton;
 
-    SetSingleOffListener(final MainScreen screen, final ImageButton firstButton, final ImageButton secondButton) {
+    WhiteFirstListener(final MainScreen screen, final ImageButton firstButton, final ImageButton secondButton) {
         this.screen = screen;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
