@@ -10,23 +10,21 @@ public final class BoardLayout {
     private static int colCount = 0;
     private static int rowCount = 0;
 
-    public static void placePieces(Integer[][] idArray, LinearLayout layout, String param) {
-        colCount = Integer.parseInt(param.substring(param.length()-2, param.length()-1));
-        rowCount = Integer.parseInt(param.substring(param.length()-3, param.length()-2));
-        param = param.substring(0, param.length()-4);
+    public static void placePieces(Integer[][] idArray, LinearLayout layout, String position) {
+        colCount = Integer.parseInt(position.substring(position.length()-2, position.length()-1));
+        rowCount = Integer.parseInt(position.substring(position.length()-3, position.length()-2));
+        position = position.substring(0, position.length()-4);
 
 
         boolean isWhite = true;
-        int i = 0;
-        ImageView iv = null;
-        char c = ' ';
+        int row = 0;
 
 
-        for (int j = 0; j < param.length(); j++) {
-            c = param.charAt(j);
+        for (int j = 0; j < position.length(); j++) {
+            final char c = position.charAt(j);
 
             if (';' == c) {
-                i++;
+                row++;
                 isWhite = true;
                 continue;
             } else if ('.' == c) {
@@ -35,8 +33,8 @@ public final class BoardLayout {
             }
 
             // The digit after the piece letter is the column index
-            int x = Integer.parseInt(param.substring(j + 1, j + 2));
-            iv = layout.findViewById(idArray[i][x]);
+            int col = Integer.parseInt(position.substring(j + 1, j + 2));
+            final ImageView iv = layout.findViewById(idArray[row][col]);
 
             if (isWhite) {
                 switch (c) {
