@@ -24,10 +24,10 @@ public final class DeviceInfo {
 	    JSONObject jsonObj = new JSONObject();
 	    try {
 			jsonObj.put("appversion", AppConfig.appVersion);
-		    jsonObj.put("os_version", System.getProperty("os.version") + "(" + android.os.Build.VERSION.INCREMENTAL + ")");
+		    jsonObj.put("os_version", System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")");
 		    jsonObj.put("os_api_level", Build.VERSION.SDK);
-		    jsonObj.put("device", android.os.Build.DEVICE);
-		    jsonObj.put("model_and_product", android.os.Build.MODEL + " (" + android.os.Build.PRODUCT + ")");
+		    jsonObj.put("device", Build.DEVICE);
+		    jsonObj.put("model_and_product", Build.MODEL + " (" + Build.PRODUCT + ")");
 		    
 		    TelephonyManager tm = (TelephonyManager) MainScreen.context.getSystemService(Context.TELEPHONY_SERVICE);
 		    String deviceId = tm.getDeviceId();

@@ -38,8 +38,8 @@ public final class InfoDialogs {
 		TextView tv = dialog.findViewById(R.id.infoPopupMsgTextView);
 		tv.setText(msg);
 		
-	    TextView tv2 = dialog.findViewById(R.id.infoTitle);
-	    tv2.setText("Info");
+	    TextView titleView = dialog.findViewById(R.id.infoTitle);
+	    titleView.setText("Info");
 	    
 		dialog.setCancelable(false);
 		dialog.show();
