@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
-final class ActivityFinishListener implements android.view.View.OnClickListener
+final class ActivityFinishListener implements View.OnClickListener
 {
 
 		final Activity activity;

@@ -2,7 +2,7 @@ package com.jalmeno.utils;
 
 import android.view.View;
 
-final class CancelComputeListener implements android.view.View.OnClickListener
+final class CancelComputeListener implements View.OnClickListener
 {
 
 		final LoadingSolutionActivity activity;

@@ -3,7 +3,7 @@ package com.jalmeno.utils;
 import android.app.Dialog;
 import android.view.View;
 
-final class DialogCancelListener implements android.view.View.OnClickListener
+final class DialogCancelListener implements View.OnClickListener
 {
 
 	final Dialog dialog;

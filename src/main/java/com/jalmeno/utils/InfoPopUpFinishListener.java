@@ -2,7 +2,7 @@ package com.jalmeno.utils;
 
 import android.view.View;
 
-final class InfoPopUpFinishListener implements android.view.View.OnClickListener
+final class InfoPopUpFinishListener implements View.OnClickListener
 {
 
 		final BWSInfoPopUpActivity activity;

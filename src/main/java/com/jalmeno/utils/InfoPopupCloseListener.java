@@ -2,7 +2,7 @@ package com.jalmeno.utils;
 
 import android.view.View;
 
-final class InfoPopupCloseListener implements android.view.View.OnClickListener
+final class InfoPopupCloseListener implements View.OnClickListener
 {
 
 		final InfoPopup popup;
